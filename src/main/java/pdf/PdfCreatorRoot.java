@@ -30,8 +30,9 @@ public abstract class PdfCreatorRoot {
         String period = info._an + "-" + (luna.length() == 1 ? "0" + luna : luna);
         String[] row = dateVersionTable[0].split(" ");
         for (String line : dateVersionTable) {
-            if (line.split(" ")[0].compareTo(period) <= 0)
-                row = line.split(" ");
+            String[] fields = line.split(" ");
+            if (fields[0].compareTo(period) <= 0)
+                row = fields;
         }
         PdfRoot pdf;
         try {
