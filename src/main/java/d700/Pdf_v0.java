@@ -43,11 +43,11 @@ public class Pdf_v0 extends PdfRoot {
                 drawParag("DATELE DE IDENTIFICARE A CONTRIBUABILULUI",new Object[]{null, null, null, null, 128});//; center horizontal center vertical
                 defY -= 15d;
                 y = drawParag("DENUMIRE", new Object[]{});
-                drawField("denumire", info._denumire, new Object[]{null, null, 500d, new Double(defH),31}); //centering verically text
+                drawField("denumire", info._denumire, new Object[]{null, null, 500d, defH,31}); //centering verically text
                 y= drawParag("COD DE INDENTIFICARE FISCALA", new Object[]{});
-                drawField("cif", info._cif, new Object[]{null, null, 500d, new Double(defH),31});
+                drawField("cif", info._cif, new Object[]{null, null, 500d, defH,31});
                 y= drawParag("DECLARATIA DE INREGISTRARE FISCALA DEPUSA INITIAL", new Object[]{});
-                drawField("decInreg", info.getValue("dec_inreg"), new Object[]{null, null, 500d, new Double(defH),31});
+                drawField("decInreg", info.getValue("dec_inreg"), new Object[]{null, null, 500d, defH,31});
                 
                 defY -= 5d;
                 drawField("d_rec", " ", new Object[]{null, null, 20d, 0d, 1024});
@@ -75,7 +75,7 @@ public class Pdf_v0 extends PdfRoot {
                 
                 defY -= 10;
                 // The signature box starts at the first label row and is four row heights tall.
-                drawField("signature", "semnatura si stampila", new Object[] {400d, y, 140d, new Double(defH*4), 175}); // 175 vertical center text
+                drawField("signature", "semnatura si stampila", new Object[] {400d, y, 140d, defH*4, 175}); // 175 vertical center text
 
                 drawParag("", new Object[]{32.0, y1, 516.0, y1 - defY+8, 15}); // 15 - all borders (15 = 1111), 0 no border
                 
